@@ -81,9 +81,9 @@ public class ClmComlainClient
         }
         finally 
         {            
-            stm.close();
+            if(stm!=null) stm.close();
         DBConnector.cleanEsrvResources();
-            rst.close();
+            if(rst!=null) rst.close();
         }
     }
     

@@ -118,4 +118,25 @@ public class ClmComlainClientTest
         update("UPDATE TECH_DPL_SERVER SET ADMIN_PASSWORD = ? WHERE ID = ?", "wrong", 1);
         new ClmComlainClient().getCountShowNotificationList(111L, null, null);
     }
+
+    /** A query that fails is caught: the count is 0, the list is empty and a client is still built. */
+    @Test
+    public void failedQueriesGiveZeroAnEmptyListAndStillBuildTheClient() throws Exception
+    {
+        ClmComlainClient client = new ClmComlainClient();
+        update("ALTER TABLE hr_clm_claim_results RENAME TO hidden_results");
+        update("ALTER TABLE TECH_DPL_SERVER RENAME TO hidden_server");
+        try
+        {
+            assertEquals(Integer.valueOf(0), client.getCountShowNotificationList(111L, null, null));
+            assertTrue(client.getShowNotificationList(111L, null, null).isEmpty());
+            new ClmComlainClient();
+        }
+        finally
+        {
+            update("ALTER TABLE hidden_results RENAME TO hr_clm_claim_results");
+            update("ALTER TABLE hidden_server RENAME TO TECH_DPL_SERVER");
+        }
+    }
+
 }

@@ -61,9 +61,9 @@ public class ClmComplainDao
         }
         finally 
         {            
-            stm.close();
+            if(stm!=null) stm.close();
             DBConnector.cleanResources();
-            rst.close();
+            if(rst!=null) rst.close();
         }
     }
     
@@ -111,9 +111,9 @@ public class ClmComplainDao
         }
         finally 
         {            
-            stm.close();
+            if(stm!=null) stm.close();
             DBConnector.cleanResources();
-            rst.close();
+            if(rst!=null) rst.close();
         }
         return list;
     }
