@@ -1,9 +1,11 @@
 package brirerex.ClmComplainSessionEJBBean.com.beshara;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import brirerex.ClmComplainSessionEJBBean.com.beshara.dto.ClmComplainDTO;
+import brirerex.ClmComplainSessionEJBBean.com.beshara.shared.DBConnector;
 
 import java.sql.Connection;
 import java.sql.Date;
@@ -139,4 +141,18 @@ public class ClmComlainClientTest
         }
     }
 
+    /** A request that finishes on another thread leaves this thread's connections open. */
+    @Test
+    public void anotherThreadsCleanupKeepsThisThreadsConnectionsOpen() throws Exception
+    {
+        Connection conn = DBConnector.getConnection();
+        Connection esrvConn = DBConnector.getEsrvConnection();
+        Thread other = new Thread(() -> { DBConnector.cleanResources(); DBConnector.cleanEsrvResources(); });
+        other.start();
+        other.join();
+        assertFalse(conn.isClosed());
+        assertFalse(esrvConn.isClosed());
+        DBConnector.cleanResources();
+        DBConnector.cleanEsrvResources();
+    }
 }

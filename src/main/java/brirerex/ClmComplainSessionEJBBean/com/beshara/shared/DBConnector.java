@@ -8,19 +8,19 @@ import javax.naming.NamingException;
 import javax.sql.DataSource;
 
 /**
- * Holds one static connection per data source, shared by every caller in the JVM. Callers close it
- * after each query.
+ * Holds one connection per data source for each thread, so concurrent callers never share or close
+ * each other's. Callers close it after each query.
  */
 public class DBConnector {
-    static Connection conn = null;
-    static Connection esrvConn = null;
+    static ThreadLocal<Connection> conn = new ThreadLocal<Connection>();
+    static ThreadLocal<Connection> esrvConn = new ThreadLocal<Connection>();
     /**
      * Reuses the cached connection while it is open; otherwise looks up "jdbc/CSNL" and opens a
      * new one. NamingException and SQLException pass through to the caller.
      */
     public static Connection getConnection() throws Exception {
-        if (conn != null && !conn.isClosed()) {
-            return conn;
+        if (conn.get() != null && !conn.get().isClosed()) {
+            return conn.get();
         }
         
           try {
@@ -28,8 +28,8 @@ public class DBConnector {
             InitialContext ic = new InitialContext();
             DataSource ds = (DataSource)ic.lookup("jdbc/CSNL");
             System.out.println("initinitinitinitinit"+ds);
-            conn = ds.getConnection();
-              System.out.println("initinitinitinitinit"+conn);
+            conn.set(ds.getConnection());
+              System.out.println("initinitinitinitinit"+conn.get());
             
         }
 
@@ -41,7 +41,7 @@ public class DBConnector {
             throw se;
         }
 
-        return conn;
+        return conn.get();
           
     }
     
@@ -51,8 +51,8 @@ public class DBConnector {
      * details from.
      */
     public static Connection getEsrvConnection() throws Exception {
-        if (esrvConn != null && !esrvConn.isClosed()) {
-            return esrvConn;
+        if (esrvConn.get() != null && !esrvConn.get().isClosed()) {
+            return esrvConn.get();
         }
         
           try {
@@ -60,8 +60,8 @@ public class DBConnector {
             InitialContext ic = new InitialContext();
             DataSource ds = (DataSource)ic.lookup("esrv");
             System.out.println("initinitinitinitinit"+ds);
-            esrvConn = ds.getConnection();
-              System.out.println("initinitinitinitinit"+esrvConn);
+            esrvConn.set(ds.getConnection());
+              System.out.println("initinitinitinitinit"+esrvConn.get());
             
         }
 
@@ -73,20 +73,20 @@ public class DBConnector {
             throw se;
         }
 
-        return esrvConn;
+        return esrvConn.get();
           
     }
 
     /**
-     * Closes the shared connection but keeps the reference, so getConnection sees it as closed and
+     * Closes the connection but keeps the reference, so getConnection sees it as closed and
      * reopens. Closing an already closed JDBC connection does nothing, so the second close in
      * finally is harmless.
      */
     public static void cleanResources() {
        try {
 
-            if (conn != null) {
-                conn.close();
+            if (conn.get() != null) {
+                conn.get().close();
             }
 
         }
@@ -98,8 +98,8 @@ public class DBConnector {
         finally {
             try {
 
-                if (conn != null) {
-                    conn.close();
+                if (conn.get() != null) {
+                    conn.get().close();
                 }
 
             }
@@ -116,8 +116,8 @@ public class DBConnector {
     public static void cleanEsrvResources() {
        try {
 
-            if (esrvConn != null) {
-                esrvConn.close();
+            if (esrvConn.get() != null) {
+                esrvConn.get().close();
             }
 
         }
@@ -129,8 +129,8 @@ public class DBConnector {
         finally {
             try {
 
-                if (esrvConn != null) {
-                    esrvConn.close();
+                if (esrvConn.get() != null) {
+                    esrvConn.get().close();
                 }
 
             }
