@@ -45,13 +45,13 @@ public class ClmComlainClient
         }
     }
     
-    private void detectInfo(String sesssionName) throws SQLException
+    private void detectInfo(String sessionName) throws SQLException
     {
         Statement stm = null;
         StringBuilder detect_Info_QUERY =new StringBuilder(" SELECT concat(concat(concat(IIOP_PROTOCOL,'://'), HOST_IP),concat(':',IIOP_PORT)) as SERVER_URL , ");
         detect_Info_QUERY.append("ADMIN_USER_NAME AS USER_NAME, ADMIN_PASSWORD AS PASSWORD from TECH_DPL_SERVER ");
         detect_Info_QUERY.append(" where id in (select SERVERID from EJB_SESSIONS where ejb_sessions.ejb_session_id ='");
-        detect_Info_QUERY.append(sesssionName+"' ) ");
+        detect_Info_QUERY.append(sessionName+"' ) ");
         
         ResultSet rst = null;
         try
@@ -66,7 +66,7 @@ public class ClmComlainClient
             {
                 System.out.println(rst.getString(1));
                 System.out.println(rst.getString(2));
-                jndiURL =sesssionName;
+                jndiURL =sessionName;
                 serverInfo = rst.getString(1);
                 userName = rst.getString(2);
                 password = rst.getString(3);
