@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads claims joined to their result rows on CLMRESULT_CODE through the shared connection in
+ * Reads claims joined to their result rows on CLMRESULT_CODE through this thread's connection in
  * DBConnector.
  */
 public class ClmComplainDao
@@ -50,7 +50,7 @@ public class ClmComplainDao
             }
             
             stm.close();
-            // Closes the shared connection, so the next getConnection call opens a new one.
+            // Closes this thread's connection, so the next getConnection call opens a new one.
             DBConnector.cleanResources();
             return count;
         }
